@@ -1,0 +1,108 @@
+package com.calnozo.cpucooler.setting;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.calnozo.cpucooler.R;
+import com.calnozo.cpucooler.cpuguard.ui.DXPowerPopupActivity;
+import com.calnozo.cpucooler.utils.PackageHashUtils;
+
+/**
+ * Shows one HTML page from assets/doc in a WebView, with a loading dialog over it until the page
+ * finishes.
+ */
+public class DocViewActivity extends DXPowerPopupActivity {
+    private String bridgeToken;
+    private int docIndex;
+    private boolean dialogShown = false;
+
+    @SuppressLint({
+            "JavascriptInterface", "NewApi"
+    })
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // "ex_doc" holds a string resource id whose text is the file name under assets/doc. 0 is
+        // the default when the extra is absent, and it closes the activity before any view is
+        // built.
+        this.docIndex = getIntent().getIntExtra("ex_doc", 0);
+        if (this.docIndex == 0) {
+            finish();
+            return;
+        }
+
+        // The flag is set before showing so that dismissLoadingDialog knows a dialog is up.
+        this.dialogShown = true;
+        showDialog(2);
+        this.bridgeToken = "_DXR_" + PackageHashUtils.getHash("com.calnozo.cpucooler");
+        requestWindowFeature(1);
+        setContentView(R.layout.help);
+        WebView webview = (WebView) findViewById(R.id.webview);
+        webview.setWebChromeClient(new ProgressChromeClient());
+        webview.setVerticalScrollbarOverlay(true);
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSaveFormData(false);
+        settings.setSavePassword(false);
+        settings.setSupportZoom(false);
+        settings.setCacheMode(2);
+        webview.setBackgroundColor(getResources().getColor(R.color.help_background));
+        webview.addJavascriptInterface(new AndroidBridge(), "Android");
+        // Drop the bridges that older WebViews expose to scripts by default
+        if (Build.VERSION.SDK_INT > 10 && Build.VERSION.SDK_INT < 17) {
+            webview.removeJavascriptInterface("searchBoxJavaBridge_");
+            webview.removeJavascriptInterface("accessibility");
+            webview.removeJavascriptInterface("accessibilityTraversal");
+        }
+        webview.loadUrl("file:///android_asset/doc/" + getString(this.docIndex));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    @Deprecated
+    protected Dialog onCreateDialog(int id) {
+        return null;
+    }
+
+    /**
+     * Both page completion and onPause call this. The flag limits it to one dismissDialog per
+     * show, and nothing is dismissed while finishing.
+     */
+    final void dismissLoadingDialog() {
+        if (this.dialogShown && !isFinishing()) {
+            super.dismissDialog(2);
+            this.dialogShown = false;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        dismissLoadingDialog();
+    }
+
+    public class AndroidBridge {
+
+    }
+
+    private class ProgressChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            // Only full progress counts as loaded; intermediate values leave the dialog up.
+            if (newProgress == 100) {
+                DocViewActivity.this.dismissLoadingDialog();
+            }
+            super.onProgressChanged(view, newProgress);
+        }
+    }
+}
