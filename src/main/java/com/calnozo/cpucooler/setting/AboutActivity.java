@@ -43,6 +43,9 @@ public class AboutActivity extends DXPowerPopupActivity implements View.OnClickL
         }
 
         desc.setTypeface(FontProvider.getInstance(this).getBodyTypeface());
+        switchBox = (CheckBox) findViewById(R.id.about_switch);
+        switchBox.setChecked(AppConfig.isAboutOptionChecked());
+        switchBox.setOnCheckedChangeListener(this);
         titleBar = (MainTitle) findViewById(R.id.main_title);
         titleBar.setLeftButtonIcon(R.drawable.ic_title_back);
         titleBar.setLeftButtonOnclickListener(new View.OnClickListener() {
