@@ -62,6 +62,9 @@ public class SettingMenuView extends FrameLayout {
                 case 3:
                     openAbout();
                     break;
+                case 4:
+                    showFeedback();
+                    break;
             }
 
             // The listener runs after the chosen activity has been started.
@@ -78,13 +81,15 @@ public class SettingMenuView extends FrameLayout {
         menuIds = new int[] {
                 1,
                 2,
-                3
+                3,
+                4
         };
 
         menuTitleIds = new int[] {
                 R.string.setting_menu_intro,
                 R.string.settings_page_title,
-                R.string.about_page_title};
+                R.string.about_page_title,
+                R.string.setting_menu_feedback};
         initViews(context);
     }
 
@@ -92,11 +97,12 @@ public class SettingMenuView extends FrameLayout {
                            AttributeSet attributeset) {
         super(context, attributeset);
         menuIds = new int[] {
-                1, 2, 3
+                1, 2, 3, 4
         };
 
         menuTitleIds = new int[] {
-                R.string.setting_menu_intro, R.string.settings_page_title, R.string.about_page_title
+                R.string.setting_menu_intro, R.string.settings_page_title, R.string.about_page_title,
+                R.string.setting_menu_feedback
         };
         initViews(context);
     }
@@ -105,11 +111,12 @@ public class SettingMenuView extends FrameLayout {
     public SettingMenuView(Context context, AttributeSet attributeset, int i) {
         super(context, attributeset, i);
         menuIds = new int[] {
-                1, 2, 3
+                1, 2, 3, 4
         };
 
         menuTitleIds = new int[] {
-                R.string.setting_menu_intro, R.string.settings_page_title, R.string.about_page_title
+                R.string.setting_menu_intro, R.string.settings_page_title, R.string.about_page_title,
+                R.string.setting_menu_feedback
         };
         initViews(context);
     }
