@@ -2,6 +2,7 @@ package com.calnozo.cpucooler.setting;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
@@ -71,6 +72,12 @@ public class DocViewActivity extends DXPowerPopupActivity {
     @Override
     @Deprecated
     protected Dialog onCreateDialog(int id) {
+        if (id == 2) {
+            ProgressDialog dialog = new ProgressDialog(this);
+            dialog.setMessage(getString(R.string.loading));
+            dialog.setOnKeyListener(new BackKeyListener(this));
+            return dialog;
+        }
         return null;
     }
 
