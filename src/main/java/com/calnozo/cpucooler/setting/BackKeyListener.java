@@ -11,12 +11,12 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Returns true for every key, so the dialog consumes all keys. Only keyCode 4 also dismisses
+     * Returns true for every key, so the dialog consumes all keys. Only the back key also dismisses
      * and finishes.
      */
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.activity.dismissLoadingDialog();
             this.activity.finish();
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -41,7 +42,7 @@ public class DocViewActivity extends DXPowerPopupActivity {
         this.dialogShown = true;
         showDialog(2);
         this.bridgeToken = "_DXR_" + PackageHashUtils.getHash("com.calnozo.cpucooler");
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.help);
         WebView webview = (WebView) findViewById(R.id.webview);
         webview.setWebChromeClient(new ProgressChromeClient());
@@ -51,11 +52,12 @@ public class DocViewActivity extends DXPowerPopupActivity {
         settings.setSaveFormData(false);
         settings.setSavePassword(false);
         settings.setSupportZoom(false);
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webview.setBackgroundColor(getResources().getColor(R.color.help_background));
         webview.addJavascriptInterface(new AndroidBridge(), "Android");
         // Drop the bridges that older WebViews expose to scripts by default
-        if (Build.VERSION.SDK_INT > 10 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webview.removeJavascriptInterface("searchBoxJavaBridge_");
             webview.removeJavascriptInterface("accessibility");
             webview.removeJavascriptInterface("accessibilityTraversal");

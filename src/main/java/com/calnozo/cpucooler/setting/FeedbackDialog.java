@@ -159,20 +159,20 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private String loadSavedContent() {
-        return context.getSharedPreferences("feedback", 0).getString("content", "");
+        return context.getSharedPreferences("feedback", Context.MODE_PRIVATE).getString("content", "");
     }
 
     private String loadSavedContact() {
-        return context.getSharedPreferences("feedback", 0).getString("contact", "");
+        return context.getSharedPreferences("feedback", Context.MODE_PRIVATE).getString("contact", "");
     }
 
     private void saveContent(String content) {
-        context.getSharedPreferences("feedback", 0).edit()
+        context.getSharedPreferences("feedback", Context.MODE_PRIVATE).edit()
                 .putString("content", content).apply();
     }
 
     private void saveContact(String contact) {
-        context.getSharedPreferences("feedback", 0).edit()
+        context.getSharedPreferences("feedback", Context.MODE_PRIVATE).edit()
                 .putString("contact", contact).apply();
     }
 

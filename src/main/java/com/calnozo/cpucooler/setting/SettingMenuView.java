@@ -3,6 +3,7 @@ package com.calnozo.cpucooler.setting;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -107,7 +108,7 @@ public class SettingMenuView extends FrameLayout {
         initViews(context);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public SettingMenuView(Context context, AttributeSet attributeset, int i) {
         super(context, attributeset, i);
         menuIds = new int[] {
