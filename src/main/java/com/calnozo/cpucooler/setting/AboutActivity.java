@@ -29,9 +29,9 @@ public class AboutActivity extends DXPowerPopupActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_about);
-        TextView title = (TextView) findViewById(R.id.about_title);
-        TextView version = (TextView) findViewById(R.id.about_version);
-        TextView desc = (TextView) findViewById(R.id.about_desc);
+        TextView title = findViewById(R.id.about_title);
+        TextView version = findViewById(R.id.about_version);
+        TextView desc = findViewById(R.id.about_desc);
         title.setTypeface(FontProvider.getInstance(this).getTitleTypeface());
         // The version line is "V" plus versionName, so versionName "x.y" gives "Vx.y". If the
         // lookup throws, the label keeps its layout text and default font.
@@ -43,10 +43,10 @@ public class AboutActivity extends DXPowerPopupActivity implements View.OnClickL
         }
 
         desc.setTypeface(FontProvider.getInstance(this).getBodyTypeface());
-        switchBox = (CheckBox) findViewById(R.id.about_switch);
+        switchBox = findViewById(R.id.about_switch);
         switchBox.setChecked(AppConfig.isAboutOptionChecked());
         switchBox.setOnCheckedChangeListener(this);
-        titleBar = (MainTitle) findViewById(R.id.main_title);
+        titleBar = findViewById(R.id.main_title);
         titleBar.setLeftButtonIcon(R.drawable.ic_title_back);
         titleBar.setLeftButtonOnclickListener(new View.OnClickListener() {
             @Override

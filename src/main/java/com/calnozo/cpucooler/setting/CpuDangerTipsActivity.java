@@ -19,14 +19,14 @@ public class CpuDangerTipsActivity extends DXPowerPopupActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cpu_danger_tip);
-        TextView title = (TextView) findViewById(R.id.intro_title);
+        TextView title = findViewById(R.id.intro_title);
         title.setTypeface(FontProvider.getInstance(this).getTitleTypeface());
         // Fake bold is drawn by the paint on top of the title typeface, so it applies even when
         // that typeface has no bold face.
         title.getPaint().setFakeBoldText(true);
-        TextView desc = (TextView) findViewById(R.id.intro_desc);
+        TextView desc = findViewById(R.id.intro_desc);
         desc.setTypeface(FontProvider.getInstance(this).getLabelTypeface());
-        titleBar = (MainTitle) findViewById(R.id.main_title);
+        titleBar = findViewById(R.id.main_title);
         titleBar.setLeftButtonIcon(R.drawable.ic_title_back);
         titleBar.setLeftButtonOnclickListener(new View.OnClickListener() {
             @Override

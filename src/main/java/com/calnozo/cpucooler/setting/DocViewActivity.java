@@ -44,7 +44,7 @@ public class DocViewActivity extends DXPowerPopupActivity {
         this.bridgeToken = "_DXR_" + PackageHashUtils.getHash("com.calnozo.cpucooler");
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.help);
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         webview.setWebChromeClient(new ProgressChromeClient());
         webview.setVerticalScrollbarOverlay(true);
         WebSettings settings = webview.getSettings();

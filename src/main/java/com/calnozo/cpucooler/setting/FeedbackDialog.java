@@ -77,7 +77,7 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
                     String version = pkgInfo.versionName + "_" + pkgInfo.versionCode;
                     message.obj = com.dianxinos.dxservice.core.a_2.a(context, "com.calnozo.cpucooler", version, text, null);
                 } catch (Exception ignored) {
-                    message.obj = Boolean.valueOf(false);
+                    message.obj = false;
                 } finally {
                     message.sendToTarget();
                 }
@@ -95,17 +95,17 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
         initLayout();
 
         Context contextWithStyle = getContext();
-        TextView title = (TextView) view.findViewById(R.id.feedback_title);
+        TextView title = view.findViewById(R.id.feedback_title);
         title.setTypeface(FontProvider.getInstance(contextWithStyle).getTitleTypeface());
         title.getPaint().setFakeBoldText(true);
-        contentInput = (EditText) view.findViewById(R.id.feedback_editor);
+        contentInput = view.findViewById(R.id.feedback_editor);
         contentInput.setTypeface(FontProvider.getInstance(contextWithStyle).getBodyTypeface());
-        contactInput = (EditText) view.findViewById(R.id.feedback_contact);
+        contactInput = view.findViewById(R.id.feedback_contact);
         contactInput.setTypeface(FontProvider.getInstance(contextWithStyle).getBodyTypeface());
-        sendButton = (CommonRippleButton) view.findViewById(R.id.feedback_send);
+        sendButton = view.findViewById(R.id.feedback_send);
         sendButton.setTypeface(FontProvider.getInstance(contextWithStyle).getTitleTypeface());
         sendButton.getPaint().setFakeBoldText(true);
-        cancelButton = (CommonRippleButton) view.findViewById(R.id.feedback_cancel);
+        cancelButton = view.findViewById(R.id.feedback_cancel);
         cancelButton.setTypeface(FontProvider.getInstance(contextWithStyle).getTitleTypeface());
         cancelButton.getPaint().setFakeBoldText(true);
         sendButton.setOnClickListener(this);

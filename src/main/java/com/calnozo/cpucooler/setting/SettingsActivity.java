@@ -24,7 +24,7 @@ public class SettingsActivity extends DXPowerPopupActivity {
         setContentView(R.layout.setting_settings);
         NativeAPI.showAdaptiveInterstitial(this);
 
-        itemsContainer = (LinearLayout) findViewById(R.id.setting_items);
+        itemsContainer = findViewById(R.id.setting_items);
         initItems();
     }
 
@@ -82,7 +82,7 @@ public class SettingsActivity extends DXPowerPopupActivity {
                     }
                 });
 
-        titleBar = (MainTitle) findViewById(R.id.main_title);
+        titleBar = findViewById(R.id.main_title);
         titleBar.setLeftButtonIcon(R.drawable.ic_title_back);
         titleBar.setLeftButtonOnclickListener(new View.OnClickListener() {
             @Override
