@@ -20,7 +20,7 @@ import com.calnozo.cpucooler.utils.PackageHashUtils;
  */
 public class DocViewActivity extends DXPowerPopupActivity {
     private String bridgeToken;
-    private int docIndex;
+    private int docFileNameId;
     private boolean dialogShown = false;
 
     @SuppressLint({
@@ -32,8 +32,8 @@ public class DocViewActivity extends DXPowerPopupActivity {
         // "ex_doc" holds a string resource id whose text is the file name under assets/doc. 0 is
         // the default when the extra is absent, and it closes the activity before any view is
         // built.
-        this.docIndex = getIntent().getIntExtra("ex_doc", 0);
-        if (this.docIndex == 0) {
+        this.docFileNameId = getIntent().getIntExtra("ex_doc", 0);
+        if (this.docFileNameId == 0) {
             finish();
             return;
         }
@@ -62,7 +62,7 @@ public class DocViewActivity extends DXPowerPopupActivity {
             webview.removeJavascriptInterface("accessibility");
             webview.removeJavascriptInterface("accessibilityTraversal");
         }
-        webview.loadUrl("file:///android_asset/doc/" + getString(this.docIndex));
+        webview.loadUrl("file:///android_asset/doc/" + getString(this.docFileNameId));
     }
 
     @Override

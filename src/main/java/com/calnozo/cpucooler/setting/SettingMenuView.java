@@ -109,8 +109,8 @@ public class SettingMenuView extends FrameLayout {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public SettingMenuView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public SettingMenuView(Context context, AttributeSet attributeset, int defStyleAttr) {
+        super(context, attributeset, defStyleAttr);
         menuIds = new int[] {
                 1, 2, 3, 4
         };
